@@ -31,7 +31,7 @@ public class MyFocusFrame extends View {
     private boolean isAnimOn=true;
     private boolean isAnimPlaying=false;
 
-    private float mDurationReciprocal;
+    private float mDurationReciprocal = 1f / (float) animDuration;
 
     /**
      * Pixels the frame extends past each side of the target, e.g. a 100x50 target at (200,80) with
