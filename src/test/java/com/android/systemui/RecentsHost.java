@@ -90,6 +90,7 @@ public class RecentsHost {
         for (File file : files == null ? new File[0] : files) {
             file.delete();
         }
+        DIVIDER_DIR.delete();
     }
 
     /**

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,6 +260,26 @@ public class RecentsActivityTest {
         assertEquals(1, events(SkyLogSend.EVENT_START));
         controller.pause().resume();
         assertEquals(2, events(SkyLogSend.EVENT_START));
+    }
+
+    @Test
+    public void onlyThePanelTheLoaderHoldsCanDetachItself() throws Exception {
+        seedRecentApps("com.a=Alpha");
+        RecentsActivity activity = open().get();
+        RecentsPanelView held = (RecentsPanelView) activity.findViewById(R.id.recents_root);
+        RecentsPanelView other = (RecentsPanelView) LayoutInflater.from(activity).inflate(R.layout.status_bar_recent_panel, null);
+        RecentTasksLoader loader = RecentTasksLoader.getInstance(activity);
+        loader.setRecentsPanel(null, other);
+        seedRecentApps("com.a=Alpha", "com.b=Beta");
+        held.refreshRecentTasksList();
+        held.refreshViews();
+        assertEquals("Alpha Beta", screen(activity));
+
+        loader.setRecentsPanel(null, held);
+        seedRecentApps("com.c=Gamma");
+        held.refreshRecentTasksList();
+        held.refreshViews();
+        assertEquals("Alpha Beta", screen(activity));
     }
 
     @Test
