@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -198,14 +197,13 @@ public class RecentsActivityTest {
         RecentsActivity activity = open().get();
         View beta = items(activity).getChildAt(1);
         float h = beta.getHeight();
-        long t = SystemClock.uptimeMillis();
-        beta.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h, 0));
-        beta.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h * 3 / 4, 0));
+        touch(beta, MotionEvent.ACTION_DOWN, 10, h);
+        touch(beta, MotionEvent.ACTION_MOVE, 10, h * 3 / 4);
         float minAlpha = activity.getResources().getInteger(R.integer.config_recent_item_min_alpha) / 100f;
         assertEquals(1f - 0.5f * (1f - minAlpha), beta.getAlpha(), 0.01f);
         assertEquals("[Alpha] Beta", screen(activity));
 
-        beta.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h * 0.4f, 0));
+        touch(beta, MotionEvent.ACTION_MOVE, 10, h * 0.4f);
         assertEquals("[Alpha]", screen(activity));
         assertTrue(stopped("com.b"));
     }
@@ -227,8 +225,7 @@ public class RecentsActivityTest {
         seedRecentApps("com.a=Alpha");
         RecentsActivity activity = open().get();
         View panel = activity.findViewById(R.id.recents_root);
-        long t = SystemClock.uptimeMillis();
-        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch(panel, MotionEvent.ACTION_DOWN, 1, 1);
         assertTrue(shadowOf(activity).isTaskMovedToBack());
 
         ((RecentsCallback) panel).dismiss();
