@@ -108,21 +108,22 @@ public class StartRecents {
                     : started.getAction() + " " + started.getDataString());
         }
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        int endedBefore = ended.size();
+        List<String> left = new ArrayList<String>();
         for (String entry : apps) {
             String pkg = entry.split("=")[0];
             if (shadowOf(am).isPackageForceStopped(pkg) && !ended.contains(pkg)) {
                 ended.add(pkg);
                 line.append("; ended ").append(pkg);
             }
-        }
-        // The system drops an ended app's task from its recents.
-        List<String> left = new ArrayList<String>();
-        for (String entry : apps) {
-            if (!ended.contains(entry.split("=")[0])) {
+            if (!ended.contains(pkg)) {
                 left.add(entry);
             }
         }
-        RecentsHost.seedRecentApps(left.toArray(new String[0]));
+        if (ended.size() > endedBefore) {
+            // The system drops an ended app's task from its recents.
+            RecentsHost.seedRecentApps(left.toArray(new String[0]));
+        }
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (Intent intent : sent.subList(broadcasts, sent.size())) {
             if (SkyLogSend.ACTION_SUBMIT_LOG.equals(intent.getAction())) {
