@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -29,12 +30,15 @@ import java.util.List;
  * mvn -q test -Dtest=StartRecents -Dapps=com.a=Alpha,com.b=Beta -Dhome=com.elraro.tv -Dkeys=RIGHT,UP,CENTER
  * apps: the recent apps, newest first (package[=label]); home: the HOME app's package; keys: the
  * steps after opening, each a remote key (RIGHT, DPAD_RIGHT, BACK, a key code, ...) or one of
- * OPEN, PRELOAD, CANCEL_PRELOAD, CLEAR_ALL, LONG_PRESS, REMOVE, APP_INFO, SWIPE_UP, TOUCH_OUTSIDE.
+ * OPEN, PRELOAD, CANCEL_PRELOAD, CLEAR_ALL, LONG_PRESS, REMOVE, APP_INFO, SWIPE_UP, TOUCH_OUTSIDE,
+ * NO_APPS (a click on the "No recent apps" text). When a step starts an activity, the system pauses
+ * the screen, as another activity comes to the front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRecents {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> ended = new ArrayList<String>();
+    private ActivityController<RecentsActivity> controller;
     private RecentsActivity activity;
     private int broadcasts;
 
@@ -66,7 +70,8 @@ public class StartRecents {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         switch (step) {
             case "OPEN":
-                activity = RecentsHost.open().get();
+                controller = RecentsHost.open();
+                activity = controller.get();
                 break;
             case "PRELOAD":
             case "CANCEL_PRELOAD":
@@ -87,6 +92,9 @@ public class StartRecents {
                 RecentsHost.touch(focused, MotionEvent.ACTION_DOWN, 10, focused.getHeight());
                 RecentsHost.touch(focused, MotionEvent.ACTION_MOVE, 10, 0);
                 break;
+            case "NO_APPS":
+                activity.findViewById(R.id.recents_no_apps).performClick();
+                break;
             case "TOUCH_OUTSIDE":
                 RecentsHost.touch(activity.findViewById(R.id.recents_root), MotionEvent.ACTION_DOWN, 1, 1);
                 break;
@@ -94,18 +102,23 @@ public class StartRecents {
                 RecentsHost.press(activity, keyCode(step));
         }
         RecentsHost.settle();
-        System.out.println(step + ": " + RecentsHost.screen(activity) + changes(apps));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        if (started != null) {
+            // Another activity comes to the front: the system pauses the screen.
+            controller.pause();
+            RecentsHost.settle();
+        }
+        System.out.println(step + ": " + RecentsHost.screen(activity) + changes(started, apps));
     }
 
     /**
      * What the step did beyond the screen: apps started or ended, events sent, the screen left.
      */
-    private String changes(List<String> apps) {
+    private String changes(Intent started, List<String> apps) {
         StringBuilder line = new StringBuilder();
-        Intent started = shadowOf(app).getNextStartedActivity();
         if (started != null) {
             line.append("; started ").append(started.getComponent() != null ? started.getComponent().flattenToShortString()
-                    : started.getAction() + " " + started.getDataString());
+                    : started.getAction() + " " + (started.getData() != null ? started.getDataString() : started.getCategories()));
         }
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         int endedBefore = ended.size();
@@ -131,6 +144,9 @@ public class StartRecents {
             }
         }
         broadcasts = sent.size();
+        if (activity.findViewById(R.id.recents_root).getVisibility() != View.VISIBLE) {
+            line.append("; panel hidden");
+        }
         if (activity.isFinishing() || shadowOf(activity).isTaskMovedToBack()) {
             line.append(activity.isFinishing() ? "; screen finished" : "; screen moved back");
         }

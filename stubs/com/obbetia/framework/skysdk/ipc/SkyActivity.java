@@ -15,7 +15,12 @@ public abstract class SkyActivity extends Activity implements SkyApplication.Sky
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SkyApplication.getApplication().register(this);
-        new Handler(Looper.getMainLooper()).post(this::onCmdConnectorInit);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onCmdConnectorInit();
+            }
+        });
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -62,8 +63,18 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
         mRecentsContainer = findViewById(R.id.recents_container);
         mLinearLayout = (LinearLayout) findViewById(R.id.recents_linear_layout);
         mNoAppsView = findViewById(R.id.recents_no_apps);
-        mNoAppsView.setOnClickListener(v -> dismiss());
-        findViewById(R.id.status_bar_recents_cls_all_app).setOnClickListener(v -> removeAllAppView());
+        mNoAppsView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        findViewById(R.id.status_bar_recents_cls_all_app).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeAllAppView();
+            }
+        });
         // Added first, so the frame is drawn behind the items it surrounds.
         mFocusFrame = new MyFocusFrame(getContext(), FOCUS_FRAME_SHADER);
         mFocusFrame.setImgResourse(R.drawable.ui_sdk_btn_focuse);
@@ -94,7 +105,12 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
      */
     public void refreshViews() {
         if (((MainApplication) getContext().getApplicationContext()).getDelAppStatu()) {
-            postDelayed(this::refreshViews, Utils.ANIM_DEL);
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    refreshViews();
+                }
+            }, Utils.ANIM_DEL);
             return;
         }
         mLinearLayout.removeAllViews();
@@ -123,15 +139,26 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
         ((ImageView) item.findViewById(R.id.app_icon)).setImageDrawable(icon);
         ((TextView) item.findViewById(R.id.app_label)).setText(bean.imgurl == null ? appLabel(pm, bean.pkgn) : bean.clsn);
         item.setTag(bean);
-        item.setOnClickListener(this::handleOnClick);
-        item.setOnLongClickListener(v -> {
-            handleLongPress(v, v, v.findViewById(R.id.app_icon));
-            return true;
+        item.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleOnClick(v);
+            }
+        });
+        item.setOnLongClickListener(new OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                handleLongPress(v, v, v.findViewById(R.id.app_icon));
+                return true;
+            }
         });
         item.setOnKeyListener(mItemKeyListener);
-        item.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) {
-                moveFocusFrame(v);
+        item.setOnFocusChangeListener(new OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    moveFocusFrame(v);
+                }
             }
         });
         item.setOnTouchListener(mSwipeListener);
@@ -149,22 +176,25 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
     /**
      * DPAD left and right move the focus to the neighbouring item; the row's ends keep it.
      */
-    private final OnKeyListener mItemKeyListener = (v, keyCode, event) -> {
-        int step;
-        if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            step = -1;
-        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            step = 1;
-        } else {
-            return false;
-        }
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            View next = mLinearLayout.getChildAt(mLinearLayout.indexOfChild(v) + step);
-            if (next != null) {
-                next.requestFocus();
+    private final OnKeyListener mItemKeyListener = new OnKeyListener() {
+        @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            int step;
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                step = -1;
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                step = 1;
+            } else {
+                return false;
             }
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                View next = mLinearLayout.getChildAt(mLinearLayout.indexOfChild(v) + step);
+                if (next != null) {
+                    next.requestFocus();
+                }
+            }
+            return true;
         }
-        return true;
     };
 
     /**
@@ -259,20 +289,28 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
     public void handleLongPress(final View selectedView, View anchorView, View thumbnailView) {
         PopupMenu popup = new PopupMenu(getContext(), anchorView);
         popup.getMenuInflater().inflate(R.menu.recent_popup_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(menuItem -> {
-            if (menuItem.getItemId() == R.id.recent_remove_item) {
-                removeAndNotify(selectedView);
-            } else if (menuItem.getItemId() == R.id.recent_inspect_item) {
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", ((Bean) selectedView.getTag()).pkgn, null));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(intent);
-            } else {
-                return false;
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                if (menuItem.getItemId() == R.id.recent_remove_item) {
+                    removeAndNotify(selectedView);
+                } else if (menuItem.getItemId() == R.id.recent_inspect_item) {
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", ((Bean) selectedView.getTag()).pkgn, null));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    getContext().startActivity(intent);
+                } else {
+                    return false;
+                }
+                return true;
             }
-            return true;
         });
-        popup.setOnDismissListener(menu -> mPopup = null);
+        popup.setOnDismissListener(new PopupMenu.OnDismissListener() {
+            @Override
+            public void onDismiss(PopupMenu menu) {
+                mPopup = null;
+            }
+        });
         mPopup = popup;
         popup.show();
     }
@@ -287,9 +325,12 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
      */
     @Override
     public void setBootFocus() {
-        postDelayed(() -> {
-            if (mLinearLayout.getChildCount() > 0) {
-                mLinearLayout.getChildAt(0).requestFocus();
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mLinearLayout.getChildCount() > 0) {
+                    mLinearLayout.getChildAt(0).requestFocus();
+                }
             }
         }, Utils.BOOT_FOCUS);
     }
@@ -310,9 +351,12 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
         mRecentTaskDescriptions.clear();
         mFocusFrame.setVisibility(INVISIBLE);
         SkyLogSend.sendKill(getContext());
-        postDelayed(() -> {
-            app.setDelAppStatu(false);
-            refreshViews();
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                app.setDelAppStatu(false);
+                refreshViews();
+            }
         }, Utils.ANIM_DEL);
     }
 
