@@ -318,7 +318,7 @@ public class RecentsActivity extends SkyActivity {
                 }
                 break;
                 case KeyEvent.KEYCODE_DPAD_UP: {
-                    if (isRemoveAble()) {
+                    if (isRemoveAble() && !needDelayRemove) {
                         removeTask();
                     }
                 }

@@ -123,11 +123,11 @@ public class HistoryTimeUtil
 	}
 
 	/**
-	 * Computed on the first synced call only. Later calls reuse that midnight.
+	 * Computed on the first synced call, and again once a day has passed since that midnight.
 	 */
 	private static void initDayTimestamp()
 	{
-		if (CUR_DAY_START <= 0) {
+		if (CUR_DAY_START <= 0 || System.currentTimeMillis() - CUR_DAY_START >= MILLIS_OF_DAY) {
 			Calendar cal = Calendar.getInstance();
 			int year = cal.get(Calendar.YEAR);
 			int month = cal.get(Calendar.MONTH);

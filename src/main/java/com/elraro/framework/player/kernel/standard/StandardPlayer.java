@@ -220,19 +220,20 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
     @Override
     public boolean release() {
         boolean bRet = false;
-        // The buffering timer is stopped first so it stops reporting to the listener. The state
-        // returns to IDLE even if stop or release throws. True is returned only when a player
-        // existed.
+        // The buffering timer is stopped first so it stops reporting to the listener. The player
+        // is released even if stop throws, as it does in the error or preparing state. True is
+        // returned only when a player existed.
         stopTimer();
 
         if (mMediaPlayer != null) {
             try {
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel release start");
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel release end");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mMediaPlayer.release();
+                SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel release end");
             }
             mMediaPlayer = null;
             mCurrentState = SkyPlayerState.STATE_IDLE;
@@ -253,10 +254,11 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
             try {
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop start");
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop end");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mMediaPlayer.release();
+                SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop end");
             }
             mMediaPlayer = null;
             mCurrentState = SkyPlayerState.STATE_IDLE;
@@ -521,9 +523,9 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
             mMediaPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
             mCurrentBufferPercentage = 0;
 
-            // The header keys are "cookie" and "UA", and their values come from setConfig.
+            // The header keys are "cookie" and "User-Agent", and their values come from setConfig.
             mHeaders.put("cookie", cookie);
-            mHeaders.put("UA", UA);
+            mHeaders.put("User-Agent", UA);
 
             mMediaPlayer.setDataSource(mContext, mUri, mHeaders);
 
@@ -745,10 +747,10 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
             // key returns null.
             propertyStr = String.valueOf(widthMeasure) + "&" + String.valueOf(heightMeasure);
             config = propertyStr.getBytes();
-        } else if (data.equals("getDolby")){
+        } else if (data.equals("getDolby") && mMediaPlayer != null){
             String propertyStr = new String();
             // This returns "DDP" or "DD" for the first audio track whose language string matches,
-            // and null if no track matches.
+            // and null if no track matches or there is no player.
             for (MediaPlayer.TrackInfo tt : mMediaPlayer.getTrackInfo()) {
                 if (tt.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                     String language = tt.getLanguage();

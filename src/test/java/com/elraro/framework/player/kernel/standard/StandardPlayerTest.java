@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -118,6 +119,25 @@ public class StandardPlayerTest {
         assertTrue(player.stop());
         assertEquals(SkyPlayerState.STATE_IDLE, player.getPlayerState());
         assertFalse(player.release());
+        assertNull(player.getConfig("getDolby"));
+    }
+
+    @Test
+    public void stopAndReleaseFreeThePlayerWhenItsStopThrows() {
+        for (int i = 0; i < 2; i++) {
+            load(640, 480);
+            // As on a device, stop throws while preparing or after an error.
+            MediaPlayer failing = new MediaPlayer() {
+                @Override
+                public void stop() {
+                    throw new IllegalStateException("stop while preparing");
+                }
+            };
+            ReflectionHelpers.setField(player, "mMediaPlayer", failing);
+            assertTrue(i == 0 ? player.stop() : player.release());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(failing).getState());
+            assertEquals(SkyPlayerState.STATE_IDLE, player.getPlayerState());
+        }
     }
 
     @Test
@@ -127,7 +147,7 @@ public class StandardPlayerTest {
         player.setConfig("IS_TV#true");
         load(640, 480);
         idle(100);
-        assertEquals("{cookie=id=7#x, UA=TV}", ReflectionHelpers.getField(player, "mHeaders").toString());
+        assertEquals("{cookie=id=7#x, User-Agent=TV}", ReflectionHelpers.getField(player, "mHeaders").toString());
         // On a TV the display mode is applied only for the user QQ.
         assertEquals("0,0", margins(null));
         player.setConfig("USER#QQ");
