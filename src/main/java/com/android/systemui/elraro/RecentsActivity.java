@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.android.systemui.LOG;
+import com.android.systemui.Utils;
 import com.android.systemui.logger.SkyLogSend;
 import com.android.systemui.specialpkg.HomeAndLauncherInfo;
 import com.android.systemui.statusbar.StatusBarPanel;
@@ -54,7 +55,7 @@ public class RecentsActivity extends SkyActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case RecentsActivity.REFRESH_RECENT: {
+                case REFRESH_RECENT: {
                     // The panel can be set to null by setRecentsPanel(true), so a refresh that
                     // arrives later does nothing.
                     if (mRecentsPanel != null) {
@@ -64,13 +65,13 @@ public class RecentsActivity extends SkyActivity {
                     }
                 }
                 break;
-                // Runs 300 ms after a key press or a removal and clears the flag that removeTask
-                // set.
-                case RecentsActivity.NEED_DELAY_REMOVE_TASK: {
+                // Runs ANIM_DEL ms after a key press or a removal and clears the flag that
+                // removeTask set.
+                case NEED_DELAY_REMOVE_TASK: {
                     needDelayRemove = false;
                 }
                 break;
-                case RecentsActivity.REMOVE_TASK: {
+                case REMOVE_TASK: {
                     removeTask();
                 }
                 break;
@@ -87,10 +88,9 @@ public class RecentsActivity extends SkyActivity {
         setContentView(R.layout.status_bar_recent_panel);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        mRecentsPanel = (RecentsPanelView) findViewById(R.id.recents_root);
+        mRecentsPanel = findViewById(R.id.recents_root);
         mRecentsPanel.setOnTouchListener(new TouchOutsideListener(mRecentsPanel));
-        RecentTasksLoader recentTasksLoader = RecentTasksLoader.getInstance(this);
-        recentTasksLoader.setRecentsPanel(mRecentsPanel, mRecentsPanel);
+        RecentTasksLoader.getInstance(this).setRecentsPanel(mRecentsPanel, mRecentsPanel);
         mRecentsPanel.setMinSwipeAlpha(getResources().getInteger(R.integer.config_recent_item_min_alpha) / 100f);
 
         // A null launcher package counts as not TV, so the flag passed on below is true.
@@ -133,16 +133,14 @@ public class RecentsActivity extends SkyActivity {
     private void setRecentsPanel(boolean isDestroy) {
         if (isDestroy) {
             if (mRecentsPanel != null) {
-                RecentTasksLoader recentTasksLoader = RecentTasksLoader.getInstance(this);
-                recentTasksLoader.setRecentsPanel(null, mRecentsPanel);
+                RecentTasksLoader.getInstance(this).setRecentsPanel(null, mRecentsPanel);
                 mRecentsPanel = null;
             }
         } else {
             if (mRecentsPanel == null) {
-                mRecentsPanel = (RecentsPanelView) findViewById(R.id.recents_root);
+                mRecentsPanel = findViewById(R.id.recents_root);
                 mRecentsPanel.setOnTouchListener(new TouchOutsideListener(mRecentsPanel));
-                RecentTasksLoader recentTasksLoader = RecentTasksLoader.getInstance(this);
-                recentTasksLoader.setRecentsPanel(mRecentsPanel, mRecentsPanel);
+                RecentTasksLoader.getInstance(this).setRecentsPanel(mRecentsPanel, mRecentsPanel);
                 mRecentsPanel.setMinSwipeAlpha(getResources().getInteger(R.integer.config_recent_item_min_alpha) / 100f);
             }
         }
@@ -254,8 +252,7 @@ public class RecentsActivity extends SkyActivity {
 
     public void exitApk() {
         LOG.i("RA:exitApk exitAfterLauncher=" + exitAfterLauncher);
-        boolean exitFlag = isExitAfterLauncher();
-        if (!exitFlag) {
+        if (!isExitAfterLauncher()) {
             // With false, the task is only moved if this activity is the root of its task.
             moveTaskToBack(false);
             return;
@@ -296,8 +293,8 @@ public class RecentsActivity extends SkyActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = true;
         LOG.i("RA:onKeyDown keyCode==" + keyCode);
-        // Every key press restarts the 300 ms window that clears needDelayRemove.
-        handler.sendEmptyMessageDelayed(NEED_DELAY_REMOVE_TASK, 300);
+        // Every key press restarts the ANIM_DEL ms window that clears needDelayRemove.
+        handler.sendEmptyMessageDelayed(NEED_DELAY_REMOVE_TASK, Utils.ANIM_DEL);
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER
                 || keyCode == KeyEvent.KEYCODE_DPAD_LEFT
                 || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
@@ -308,7 +305,7 @@ public class RecentsActivity extends SkyActivity {
                 || keyCode == 759
                 || keyCode == 807
                 || keyCode == 808
-                || keyCode == 111
+                || keyCode == KeyEvent.KEYCODE_ESCAPE
                 || keyCode == 110) {
             // Keys outside the list above skip this block and are consumed, because b stays true.
             switch (keyCode) {
@@ -340,17 +337,16 @@ public class RecentsActivity extends SkyActivity {
     private void removeTask() {
         setRemoving(true);
         // With no focused item to remove, the removing flag is cleared and nothing else happens.
-        boolean removeFocusView = mRecentsPanel.removeFocusView();
-        if (!removeFocusView) {
+        if (!mRecentsPanel.removeFocusView()) {
             LOG.d("RA:########## get remove focus view is null and retrun!");
             setRemoving(false);
             return;
         }
         mRecentsPanel.setPosition();
         needDelayRemove = true;
-        // Drop any pending clear so the 300 ms window counts from the latest removal.
+        // Drop any pending clear so the ANIM_DEL ms window counts from the latest removal.
         handler.removeMessages(NEED_DELAY_REMOVE_TASK);
-        handler.sendEmptyMessageDelayed(NEED_DELAY_REMOVE_TASK, 300);
+        handler.sendEmptyMessageDelayed(NEED_DELAY_REMOVE_TASK, Utils.ANIM_DEL);
         setRemoving(false);
 
 
