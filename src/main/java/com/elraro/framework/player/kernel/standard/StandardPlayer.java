@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.obbetia.framework.skysdk.android.SkySystemUtil;
@@ -65,8 +64,8 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
     private Timer timer;
     private String currentLang = "";
     private String cookie = "";
-    private String TV = "false";
-    private String UA = "";
+    private String isTv = "false";
+    private String userAgent = "";
     private String user = "";
     private int widthMeasure = 0;
     private int heightMeasure = 0;
@@ -103,7 +102,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
 
         // These values are kept for getConfig("onMeasure"). Before a video is prepared,
         // mVideoWidth and mVideoHeight are 0, so the result depends only on the measure spec.
-        widthMeasure =  getDefaultSize( mVideoWidth, widthMeasureSpec );;
+        widthMeasure =  getDefaultSize( mVideoWidth, widthMeasureSpec );
         heightMeasure = getDefaultSize( mVideoHeight, heightMeasureSpec );
 
         SkyLogger.d("ZC",">ZC< onMeasure===w:"+widthMeasure+"&h:"+heightMeasure);
@@ -325,8 +324,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
 
                 case SKY_CFG_TV_DISPLAY_MODE_4_3:
                     //4:3影院模式
-                    double zoom = calculateZoom((double) maxWidth, (double) maxHeight,
-                            (double) (maxHeight / 3 * 4), (double) maxHeight);
+                    double zoom = calculateZoom(maxWidth, maxHeight, maxHeight / 3 * 4, maxHeight);
                     // Integer division runs before the zoom is applied. On a 1920x1080 screen,
                     // 1080/3*4 = 1440 and zoom = 1.0, so left = (1920-1440)/2 = 240 and top = 0.
                     left = (int) ((maxWidth - maxHeight / 3 * 4 * zoom) / 2.0);
@@ -350,7 +348,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
                         // full screen height. For example, 3840x1600 has ratio 2.4, so the width
                         // fit gives a height of 800 and the height fit gives a width of 2592. Only
                         // the width fit stays inside the screen, so top = (1080-800)/2 = 140.
-                        float ratio = (float) (getVideoWidth()) / (float) (getVideoHeight());
+                        float ratio = (float) getVideoWidth() / getVideoHeight();
                         int scaleXValue = maxWidth;
                         int scaleYValue = (int) (scaleXValue / ratio);
                         int scaleYValue2 = maxHeight;
@@ -525,7 +523,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
 
             // The header keys are "cookie" and "User-Agent", and their values come from setConfig.
             mHeaders.put("cookie", cookie);
-            mHeaders.put("User-Agent", UA);
+            mHeaders.put("User-Agent", userAgent);
 
             mMediaPlayer.setDataSource(mContext, mUri, mHeaders);
 
@@ -571,11 +569,11 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
             SkyLogger.d("ZC", ">ZC<  video size: " + mVideoWidth + "/" + mVideoHeight);
 
             // The surface buffer is sized to the video. The display mode is then applied only when
-            // TV is "false", or when TV is set and the user is "QQ". In every other case the
+            // isTv is "false", or when isTv is set and the user is "QQ". In every other case the
             // margins stay unchanged.
             getHolder().setFixedSize(mVideoWidth, mVideoHeight);
 
-            if (TV.equals("false")) {
+            if (isTv.equals("false")) {
                 setDisplayMode(SkyPlayerUtils.getPlayerDisplayMode());
             } else if (user.equals("QQ")) {
                 setDisplayMode(SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE.SKY_CFG_TV_DISPLAY_MODE_AUTO);
@@ -607,7 +605,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
             // These three code pairs are logged but not reported to the listener.
             if (framework_err == -38 && impl_err == 0 ||
                     framework_err == -22 && impl_err == 0 ||
-                    framework_err == 1 && impl_err == -5006) {
+                    framework_err == MediaPlayer.MEDIA_ERROR_UNKNOWN && impl_err == -5006) {
                 /* These errors are ignored. */
             } else {
                 mSkyAbstractPlayerListener.onError(SkyPlayerError.ERROR_UNKNOWN);
@@ -681,8 +679,7 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
      */
     private void setVideoScaleFrameLayout(int left, int top) {
 
-        ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
         params.leftMargin = left;
         params.rightMargin = left;
         params.topMargin = top;
@@ -697,10 +694,10 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
      * dimensions. For example, a 1920x1080 screen and a 1440x1080 video give min(1.333, 1.0) =
      * 1.0.
      */
-    public double calculateZoom(double ScreenWidth, double ScreenHeight, double VideoWidth, double VideoHeight) {
+    public double calculateZoom(double screenWidth, double screenHeight, double videoWidth, double videoHeight) {
         double dRet;
-        double dw = (double) ScreenWidth / VideoWidth;
-        double dh = (double) ScreenHeight / VideoHeight;
+        double dw = screenWidth / videoWidth;
+        double dh = screenHeight / videoHeight;
         if (dw > dh) {
             dRet = dh;
         } else {
@@ -721,20 +718,16 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
     public void setConfig(String data) {
 
         // The value must contain '#'. The text before the first '#' selects the key and the rest
-        // is stored. Cookie and UA take effect only on the next load, because openVideo copies
-        // them into the headers.
+        // is stored. Cookie and user agent take effect only on the next load, because openVideo
+        // copies them into the headers.
         if (data.substring(0, data.indexOf("#")).equals("SET_COOKIE")) {
-            String info = data.substring(data.indexOf("#") + 1, data.length());
-            cookie = info;
+            cookie = data.substring(data.indexOf("#") + 1);
         } else if (data.substring(0, data.indexOf("#")).equals("SET_UA")) {
-            String info = data.substring(data.indexOf("#") + 1, data.length());
-            UA = info;
+            userAgent = data.substring(data.indexOf("#") + 1);
         } else if (data.substring(0, data.indexOf("#")).equals("IS_TV")) {
-            String info = data.substring(data.indexOf("#") + 1, data.length());
-            TV = info;
+            isTv = data.substring(data.indexOf("#") + 1);
         } else if (data.substring(0, data.indexOf("#")).equals("USER")) {
-            String info = data.substring(data.indexOf("#") + 1, data.length());
-            user = info;
+            user = data.substring(data.indexOf("#") + 1);
         }
     }
 
@@ -742,13 +735,10 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
     public byte[] getConfig(String data) {
         byte[] config = null;
         if (data.equals("onMeasure")) {
-           String propertyStr = new String();
             // The measured size is returned as "width&height", for example "1920&1080". An unknown
             // key returns null.
-            propertyStr = String.valueOf(widthMeasure) + "&" + String.valueOf(heightMeasure);
-            config = propertyStr.getBytes();
+            config = (widthMeasure + "&" + heightMeasure).getBytes();
         } else if (data.equals("getDolby") && mMediaPlayer != null){
-            String propertyStr = new String();
             // This returns "DDP" or "DD" for the first audio track whose language string matches,
             // and null if no track matches or there is no player.
             for (MediaPlayer.TrackInfo tt : mMediaPlayer.getTrackInfo()) {
@@ -756,11 +746,9 @@ public class StandardPlayer extends SurfaceView implements ISkyPlayerPlatformPlu
                     String language = tt.getLanguage();
                     if (language != null) {
                         if (language.contentEquals("Dolby Digital Plus")) {
-                            propertyStr = "DDP";
-                            return propertyStr.getBytes();
+                            return "DDP".getBytes();
                         } else if (language.contentEquals("Dolby Digital")) {
-                            propertyStr = "DD";
-                            return propertyStr.getBytes();
+                            return "DD".getBytes();
                         }
                     }
                 }
