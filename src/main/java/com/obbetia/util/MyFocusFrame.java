@@ -31,7 +31,7 @@ public class MyFocusFrame extends View {
     private boolean isAnimOn=true;
     private boolean isAnimPlaying=false;
 
-    private float mDurationReciprocal = 1f / (float) animDuration;
+    private float mDurationReciprocal = 1f / animDuration;
 
     /**
      * Pixels the frame extends past each side of the target, e.g. a 100x50 target at (200,80) with
@@ -46,7 +46,7 @@ public class MyFocusFrame extends View {
     public void setImgResourse(int img_id){
         setBackgroundResource(img_id);
         // Turns elapsed ms into a 0..1 fraction; with 120 ms, 60 ms elapsed gives 0.5.
-        mDurationReciprocal = 1f / (float) animDuration;
+        mDurationReciprocal = 1f / animDuration;
     }
 
     /**
@@ -55,7 +55,7 @@ public class MyFocusFrame extends View {
      */
     public void setAnimDuration(long time){
         animDuration=time;
-        mDurationReciprocal = 1f / (float) animDuration;
+        mDurationReciprocal = 1f / animDuration;
     }
     public long getAnimDuration(){
         return animDuration;

@@ -33,12 +33,12 @@ public class SkyShaderUtil {
 	 * @param textw 要设置渐变的文本控件
 	 * @return 设置了渐变的文本控件
 	 */
-	public TextView getShaderTextView(TextView textw, float x0, float y0,float xEnd, float yEnd, int colors0, int colours1) {
+	public TextView getShaderTextView(TextView textw, float x0, float y0,float xEnd, float yEnd, int colors0, int colors1) {
 		// The shader goes on the view's own paint and stays until replaced; coordinates are in the
 		// view's pixels, and CLAMP repeats the end colours outside the range.
-		Paint mPaint = textw.getPaint();
-		LinearGradient mLinearGradient = new LinearGradient(x0, y0, xEnd, yEnd, colors0, colours1, Shader.TileMode.CLAMP);
-		mPaint.setShader(mLinearGradient);
+		Paint paint = textw.getPaint();
+		LinearGradient linearGradient = new LinearGradient(x0, y0, xEnd, yEnd, colors0, colors1, Shader.TileMode.CLAMP);
+		paint.setShader(linearGradient);
 		return textw;
 	}
 
@@ -49,11 +49,11 @@ public class SkyShaderUtil {
 	 * @return 设置了渐变的文本控件
 	 */
 	public TextView getShaderTextView(TextView textw, float x0, float y0,float xEnd, float yEnd, int[] colors) {
-		Paint mPaint = textw.getPaint();
+		Paint paint = textw.getPaint();
 		// A null positions array spreads colours evenly, e.g. three colours at 0, 0.5 and 1; at
 		// least two colours are needed.
-		LinearGradient mLinearGradient = new LinearGradient(x0, y0, xEnd, yEnd, colors, null, Shader.TileMode.CLAMP);
-		mPaint.setShader(mLinearGradient);
+		LinearGradient linearGradient = new LinearGradient(x0, y0, xEnd, yEnd, colors, null, Shader.TileMode.CLAMP);
+		paint.setShader(linearGradient);
 		return textw;
 	}
 
@@ -72,14 +72,14 @@ public class SkyShaderUtil {
 		Canvas bitmap_c = new Canvas(bitmap);
 		Paint bitmap_p = new Paint();
 		bitmap_p.setFlags(Paint.FILTER_BITMAP_FLAG);// 过滤
-		LinearGradient Gradient = new LinearGradient(x0, y0, xEnd, yEnd, colors0,colors1, Shader.TileMode.CLAMP);
-		bitmap_p.setShader(Gradient);
+		LinearGradient gradient = new LinearGradient(x0, y0, xEnd, yEnd, colors0,colors1, Shader.TileMode.CLAMP);
+		bitmap_p.setShader(gradient);
 		// The image must be drawn first: the later DST_IN rectangle scales its alpha by the
 		// gradient's alpha and ignores the gradient's RGB, so 0xFF000000 to 0x00000000 fades it
 		// from opaque to clear.
 		bitmap_c.drawBitmap(bitmap_res, 0, 0, null);
-		PorterDuffXfermode mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);// 只保留目标图像与源图像重叠的部分，显示的是目标图像（按源图像的透明度）。
-		bitmap_p.setXfermode(mXfermode);
+		PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);// 只保留目标图像与源图像重叠的部分，显示的是目标图像（按源图像的透明度）。
+		bitmap_p.setXfermode(xfermode);
 		// The rectangle covers the whole bitmap, so areas outside the gradient take the clamped
 		// end alpha; the source bitmap is left unchanged.
 		bitmap_c.drawRect(0, 0, bitmap_res.getWidth(), bitmap_res.getHeight(), bitmap_p);
@@ -100,11 +100,11 @@ public class SkyShaderUtil {
 		Canvas bitmap_c = new Canvas(bitmap);
 		Paint bitmap_p = new Paint();
 		bitmap_p.setFlags(Paint.FILTER_BITMAP_FLAG);// 过滤
-		LinearGradient Gradient = new LinearGradient(x0, y0, xEnd, yEnd, colors,null, Shader.TileMode.CLAMP);
-		bitmap_p.setShader(Gradient);
+		LinearGradient gradient = new LinearGradient(x0, y0, xEnd, yEnd, colors,null, Shader.TileMode.CLAMP);
+		bitmap_p.setShader(gradient);
 		bitmap_c.drawBitmap(bitmap_res, 0, 0, null);
-		PorterDuffXfermode mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);// 只保留目标图像与源图像重叠的部分，显示的是目标图像（按源图像的透明度）。
-		bitmap_p.setXfermode(mXfermode);
+		PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);// 只保留目标图像与源图像重叠的部分，显示的是目标图像（按源图像的透明度）。
+		bitmap_p.setXfermode(xfermode);
 		bitmap_c.drawRect(0, 0, bitmap_res.getWidth(), bitmap_res.getHeight(), bitmap_p);
 		return bitmap;
 	}
