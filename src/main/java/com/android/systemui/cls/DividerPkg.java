@@ -82,8 +82,7 @@ public class DividerPkg{
      */
     public static ArrayList<String> SplitUrls(String total) {
         String[] sa = total.split(" ");
-        ArrayList<String> al = trans(sa);
-        return al;
+        return trans(sa);
     }
 
     public static String[] trans(ArrayList<String> al) {

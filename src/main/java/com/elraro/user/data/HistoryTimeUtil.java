@@ -48,9 +48,7 @@ public class HistoryTimeUtil
     public static boolean hasSync()
     {
     	// A clock still at or before the reference time counts as unsynced.
-    	long curSystemMls = System.currentTimeMillis();
-    	
-        return (curSystemMls > CUR_TIMESTAMP);
+        return System.currentTimeMillis() > CUR_TIMESTAMP;
     }
     
     public static String[] getDates(long time)

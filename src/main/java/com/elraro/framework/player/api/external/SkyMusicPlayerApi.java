@@ -130,8 +130,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.GetFunctionEnum.get_current_position.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            return data.getInt("value");
+            return new SkyData(res).getInt("value");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (SkyCmdURI.SkyCmdPathErrorException e) {
@@ -147,8 +146,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.GetFunctionEnum.get_duration.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            return data.getInt("value");
+            return new SkyData(res).getInt("value");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (SkyCmdURI.SkyCmdPathErrorException e) {
@@ -165,8 +163,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.ControlEnum.release.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            return data.getBoolean("value");
+            return new SkyData(res).getBoolean("value");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (SkyCmdURI.SkyCmdPathErrorException e) {
@@ -179,8 +176,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.ControlEnum.stop.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            return data.getBoolean("value");
+            return new SkyData(res).getBoolean("value");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (SkyCmdURI.SkyCmdPathErrorException e) {
@@ -199,9 +195,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.GetFunctionEnum.get_player_state.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            String str = data.getString("value");
-            state = SkyPlayerParameter.SkyPlayerState.valueOf(str);
+            state = SkyPlayerParameter.SkyPlayerState.valueOf(new SkyData(res).getString("value"));
         } catch (URISyntaxException e) {
             e.printStackTrace();
         } catch (SkyCmdURI.SkyCmdPathErrorException e) {
@@ -214,8 +208,7 @@ public class SkyMusicPlayerApi {
         try {
             SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + SkyPlayerCmd.GetFunctionEnum.is_Playing.toString());
             byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-            SkyData data = new SkyData(res);
-            return data.getBoolean("value");
+            return new SkyData(res).getBoolean("value");
 
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -489,8 +489,7 @@ public class SkyPlayerApi {
 		try {
 			SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + GetFunctionEnum.get_play_list.toString());
 			byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
-			SkyPlayerListItem resData = new SkyPlayerListItem(res);
-			list = resData.list;
+			list = new SkyPlayerListItem(res).list;
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		} catch (SkyCmdPathErrorException e) {
@@ -504,15 +503,13 @@ public class SkyPlayerApi {
 	 * "value" key used everywhere else. Returns null on URI or path errors.
 	 */
 	private List<SkyPlayerItem> getPagePlayList(int page, int pagecount){
-		SkyData data = null;
 		try {
-			data = new SkyData();
+			SkyData data = new SkyData();
 			data.add("page", page);
 			data.add("pageCount", pagecount);
 			SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + GetFunctionEnum.get_page_play_list.toString());
 			byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, data.toBytes());
-			SkyPlayerListItem resData = new SkyPlayerListItem(res); 
-			return resData.list;	
+			return new SkyPlayerListItem(res).list;
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		} catch (SkyCmdPathErrorException e) {
@@ -526,9 +523,8 @@ public class SkyPlayerApi {
 	 * whole SkyPlayerListItem, not only its list.
 	 */
 	private SkyPlayerListItem getShowPlayListData(int pagecount) {
-		SkyData data = null;
 		try {
-			data = new SkyData();
+			SkyData data = new SkyData();
 			data.add("value", pagecount);
 			SkyCmdURI cmdUrl = new SkyCmdURI(cmdHeader + GetFunctionEnum.get_show_play_list_data.toString());
 			byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, data.toBytes());
