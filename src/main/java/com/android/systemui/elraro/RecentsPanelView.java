@@ -61,7 +61,7 @@ public class RecentsPanelView extends FrameLayout implements StatusBarPanel, Rec
     protected void onFinishInflate() {
         super.onFinishInflate();
         mRecentsContainer = findViewById(R.id.recents_container);
-        mLinearLayout = (LinearLayout) findViewById(R.id.recents_linear_layout);
+        mLinearLayout = findViewById(R.id.recents_linear_layout);
         mNoAppsView = findViewById(R.id.recents_no_apps);
         mNoAppsView.setOnClickListener(new OnClickListener() {
             @Override

@@ -263,7 +263,7 @@ public class RecentsActivityTest {
     public void onlyThePanelTheLoaderHoldsCanDetachItself() throws Exception {
         seedRecentApps("com.a=Alpha");
         RecentsActivity activity = open().get();
-        RecentsPanelView held = (RecentsPanelView) activity.findViewById(R.id.recents_root);
+        RecentsPanelView held = activity.findViewById(R.id.recents_root);
         RecentsPanelView other = (RecentsPanelView) LayoutInflater.from(activity).inflate(R.layout.status_bar_recent_panel, null);
         RecentTasksLoader loader = RecentTasksLoader.getInstance(activity);
         loader.setRecentsPanel(null, other);

@@ -46,9 +46,7 @@ public class BonusPointItem implements Serializable
 	{
 		List<BonusPointItem> list = new ArrayList<BonusPointItem>();
 		
-		BonusPointItem item = null;
-		
-		item = new BonusPointItem();
+		BonusPointItem item = new BonusPointItem();
 		item.clientName = "tv";
 		item.coins = 33;
 		list.add(item);
